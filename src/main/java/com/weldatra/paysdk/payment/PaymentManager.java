@@ -41,12 +41,10 @@ public class PaymentManager {
      * 安全验证
      */
     private void showSecurityDialog(Context context) {
-        // The dialog is built once with the first context passed in and reused on later calls.
-        if (verifyDialog == null) {
-            verifyDialog = new CustomDialog(
-                    context,
-                    ResourceUtil.getResourceId(context, "style", "mch_MCCustomDialog"));
-        }
+        // The dialog is built for the context passed in, so it shows on that context's window.
+        verifyDialog = new CustomDialog(
+                context,
+                ResourceUtil.getResourceId(context, "style", "mch_MCCustomDialog"));
         verifyDialog.setTitle("安全验证");
         verifyDialog.show();
     }
@@ -133,7 +131,7 @@ public class PaymentManager {
         map.put("orderid", orderInfo.getExtendInfo());
         map.put("item", orderInfo.getProductName());
         map.put("amount", orderInfo.getFloatGoodsPriceYuan());
-        MobclickAgent.onEvent(context, "__finish_payment", map);
+        MobclickAgent.onEventObject(context, "__finish_payment", map);
         return callback;
     }
 
@@ -158,7 +156,7 @@ public class PaymentManager {
         map.put("orderid", orderInfo.getExtendInfo());
         map.put("item", orderInfo.getProductName());
         map.put("amount", orderInfo.getFloatGoodsPriceYuan());
-        MobclickAgent.onEvent(context, "__submit_payment", map);
+        MobclickAgent.onEventObject(context, "__submit_payment", map);
         showSecurityDialog(context);
 
 
