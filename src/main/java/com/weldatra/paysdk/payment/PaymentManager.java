@@ -41,7 +41,6 @@ public class PaymentManager {
      * 安全验证
      */
     private void showSecurityDialog(Context context) {
-        // The dialog is built for the context passed in, so it shows on that context's window.
         verifyDialog = new CustomDialog(
                 context,
                 ResourceUtil.getResourceId(context, "style", "mch_MCCustomDialog"));

@@ -40,6 +40,9 @@ public class PaymentManagerTest {
         assertEquals(MCHPayActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertSame(callback, PaymentManager.getInstance().finishPayment("0", "P1"));
+        PaymentManager.getInstance().startPayment(Robolectric.setupActivity(Activity.class),
+                new OrderInfo("gem", "600", "g2"), callback);
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
